@@ -1,0 +1,6 @@
+package com.cymero.cloudjw.activity;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
