@@ -102,6 +102,7 @@ public class JpushRecevier extends JPushMessageReceiver {
             if (bean.getType().equals("dzcp_qrcode"))
             {
                 Intent pmIntent = new Intent(context, PayMentCodeActivity.class);
+                pmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 pmIntent.putExtra("payData", JSON.toJSONString(bean.getExtras()));
                 context.startActivity(pmIntent);
             }
@@ -123,7 +124,7 @@ public class JpushRecevier extends JPushMessageReceiver {
                 intent .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_SINGLE_TOP| Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("pushBean",bean);
                 intent.putExtra("pushData",extra);
-                PendingIntent pd = PendingIntent.getActivity(BdApplication.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pd = PendingIntent.getActivity(BdApplication.getAppContext(), (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationManager notificationManager =
                         (NotificationManager) BdApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
