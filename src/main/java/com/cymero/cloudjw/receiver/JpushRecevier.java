@@ -34,7 +34,7 @@ public class JpushRecevier extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        Logger.t("JpushRecevier").d(customMessage.toString());
+        Logger.t(TAG).d(customMessage.toString());
         handleMessage(customMessage,context);
 
 
@@ -45,7 +45,7 @@ public class JpushRecevier extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        Logger.t("JpushRecevier").d(s);
+        Logger.t(TAG).d(s);
 
     }
 
@@ -62,7 +62,7 @@ public class JpushRecevier extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
         handleNotice(notificationMessage,context);
-        Logger.t("JpushRecevier").d(notificationMessage.toString());
+        Logger.t(TAG).d(notificationMessage.toString());
     }
 
 
