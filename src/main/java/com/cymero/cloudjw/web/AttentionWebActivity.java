@@ -26,7 +26,7 @@ public class AttentionWebActivity extends BaseWeb implements CloudJsInterFace.Js
     protected void initView() {
         super.initView();
         checkParam();
-        mWebAttention = (Button) findViewById(R.id.bt_web_attention);
+        mWebAttention = findViewById(R.id.bt_web_attention);
 
         findViewById(R.id.iv_attention_back).setOnClickListener(this);
         getmCloudJsInterFace().setOnJsCall(this);

@@ -18,7 +18,7 @@ public abstract class BaseWeb extends Activity {
         setContentView(getLayoutView());
         initView();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.web_container), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.web_container), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
