@@ -113,8 +113,8 @@ public class JpushRecevier extends JPushMessageReceiver {
                 long payTime =  Long.parseLong(dzcpBean.getExtras().getTime());
 
                 // 只播报5分钟以内的收款
-                long l = (nowTime - payTime) / (1000 * 60);
-                if (l < 5 && ShareConstantsValue.getInstance().getIsLogin()) {
+                long minutes = (nowTime - payTime) / (1000 * 60);
+                if (minutes < 5 && ShareConstantsValue.getInstance().getIsLogin()) {
                     VoicePlay.with(BdApplication.getAppContext()).play(dzcpBean.getExtras().getMoney(), false);
                 }
             }
